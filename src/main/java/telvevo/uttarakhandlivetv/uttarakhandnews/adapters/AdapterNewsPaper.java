@@ -1,0 +1,82 @@
+package telvevo.uttarakhandlivetv.uttarakhandnews.adapters;
+
+import telvevo.uttarakhandlivetv.uttarakhandnews.R;
+import telvevo.uttarakhandlivetv.uttarakhandnews.models.NewsPaper;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+/**
+ * List adapter that shows each newspaper's name and a "new" badge.
+ */
+public class AdapterNewsPaper extends RecyclerView.Adapter<AdapterNewsPaper.MyViewHolder> {
+
+    List<NewsPaper> newsPaperList;
+    Context context;
+
+    public AdapterNewsPaper(List<NewsPaper> newsList, Context context) {
+
+        this.newsPaperList = newsList;
+        this.context = context;
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_newspaper, parent, false));
+
+    }
+
+    @Override
+    public void onBindViewHolder(MyViewHolder holder, int position) {
+
+
+        String image = newsPaperList.get(position).getName();
+        Log.d("image", "" + image);
+        // The name goes into a TextView despite the field name imgNewsPaper.
+        holder.imgNewsPaper.setText(image);
+
+        // The badge must be set on every bind, because recycled holders keep the visibility from
+        // an earlier item.
+        if (newsPaperList.get(position).getIs_new() == null) {
+            holder.imgIsNew.setVisibility(View.GONE);
+        } else {
+            // Only "Y" in any case shows the badge; null or any other value hides it.
+            if (newsPaperList.get(position).getIs_new().equalsIgnoreCase("Y")) {
+                holder.imgIsNew.setVisibility(View.VISIBLE);
+            } else {
+                holder.imgIsNew.setVisibility(View.GONE);
+            }
+        }
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return newsPaperList.size();
+    }
+
+    /**
+     * Caches the name view and badge view for reuse across bindings.
+     */
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView imgNewsPaper;
+        public ImageView imgIsNew;
+        public MyViewHolder(View itemView) {
+            super(itemView);
+            imgNewsPaper = (TextView) itemView.findViewById(R.id.imgNewsPaper);
+            imgIsNew = (ImageView) itemView.findViewById(R.id.imgIsNew);
+        }
+    }
+
+}
