@@ -29,9 +29,9 @@ public class Splash extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
-        // requestWindowFeature must run before any content is set, so it comes before
+        // supportRequestWindowFeature must run before any content is set, so it comes before
         // setContentView.
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
 
         // The SDK is initialised here, before MenuActivity creates any StartApp ads.
