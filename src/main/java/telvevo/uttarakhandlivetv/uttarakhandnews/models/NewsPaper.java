@@ -35,12 +35,8 @@ public class NewsPaper {
     }
 
     public NewsPaper(int id, String name, String url, String status, String image, String epaperurl, String slug, String is_new) {
-        this(name, url, status);
+        this(name, url, status, image, epaperurl, null, slug, is_new);
         this.id = id;
-        this.image = image;
-        this.epaperurl = epaperurl;
-        this.slug = slug;
-        this.is_new = is_new;
     }
 
     public String getName() {
