@@ -64,7 +64,7 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
                 if (startAppAd.isReady()) {
                     flg = 1;
                     // Navigation waits for the ad to close, so MainActivity opens in adHidden
-                    // rather than right after showAd.
+                    // (or adNotDisplayed) rather than right after showAd.
                     startAppAd.showAd(new AdDisplayListener() {
                         @Override
                         public void adHidden(Ad ad) {
@@ -85,7 +85,8 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
 
                         @Override
                         public void adNotDisplayed(Ad ad) {
-
+                            // An ad that fails to show still opens the list, as a closed one does.
+                            adHidden(ad);
                         }
                     });
                     // Starts loading the next interstitial so a later tap can show an ad again.
@@ -119,7 +120,7 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
 
                         @Override
                         public void adNotDisplayed(Ad ad) {
-
+                            adHidden(ad);
                         }
                     });
                     startAppAd.loadAd();
@@ -154,7 +155,7 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
 
                         @Override
                         public void adNotDisplayed(Ad ad) {
-
+                            adHidden(ad);
                         }
                     });
                     startAppAd.loadAd();

@@ -64,8 +64,11 @@ public class Splash extends AppCompatActivity {
 
         @Override
         protected final void onPostExecute(Boolean result) {
-            // Connectivity is checked only after the wait; finish() keeps Splash out of the back
-            // stack.
+            // A Splash destroyed during the wait (rotated or left) does nothing; a rotated one has
+            // started its own wait. Connectivity is checked only after the wait; finish() keeps
+            // Splash out of the back stack.
+            if (isDestroyed())
+                return;
             if (isNetworkConnected()) {
                 startActivity(new Intent(Splash.this, MenuActivity.class));
                 finish();

@@ -9,10 +9,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.startapp.sdk.adsbase.StartAppAd;
+import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
 
 /**
  * The menu's tiles, through the ad, to the list that each opens, and a tap on a row of it.
@@ -75,6 +80,26 @@ public class MenuActivityTest {
     public void eachTapShowsAnAdAgain() {
         openTile(R.id.news, 1, "2");
         openTile(R.id.livetv, 2, "1");
+    }
+
+    @Test
+    public void eachTileStillOpensItsListWhenAReadyAdFailsToShow() throws Exception {
+        Field ad = MenuActivity.class.getDeclaredField("startAppAd");
+        ad.setAccessible(true);
+        StartAppAd failing = new StartAppAd(menu) {
+            @Override
+            public void showAd(AdDisplayListener listener) {
+                listener.adNotDisplayed(this);
+            }
+        };
+        failing.loadAd();
+        ad.set(menu, failing);
+        int[] tiles = {R.id.news, R.id.livetv, R.id.epaper};
+        String[] fields = {"2", "1", "3"};
+        for (int i = 0; i < tiles.length; i++) {
+            menu.findViewById(tiles[i]).performClick();
+            assertEquals(fields[i], shadowOf(menu).getNextStartedActivity().getStringExtra("field"));
+        }
     }
 
     @Test
