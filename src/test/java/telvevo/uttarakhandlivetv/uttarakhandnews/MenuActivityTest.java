@@ -94,12 +94,9 @@ public class MenuActivityTest {
         };
         failing.loadAd();
         ad.set(menu, failing);
-        int[] tiles = {R.id.news, R.id.livetv, R.id.epaper};
-        String[] fields = {"2", "1", "3"};
-        for (int i = 0; i < tiles.length; i++) {
-            menu.findViewById(tiles[i]).performClick();
-            assertEquals(fields[i], shadowOf(menu).getNextStartedActivity().getStringExtra("field"));
-        }
+        openTile(R.id.news, 1, "2");
+        openTile(R.id.livetv, 2, "1");
+        openTile(R.id.epaper, 3, "3");
     }
 
     @Test
