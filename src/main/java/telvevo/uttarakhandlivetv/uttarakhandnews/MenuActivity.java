@@ -30,10 +30,10 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.menulayout);
 
-        ImageView newsBtn = (ImageView) findViewById(R.id.news);
-        ImageView liveTvBtn = (ImageView) findViewById(R.id.livetv);
-        ImageView ePaperBtn = (ImageView) findViewById(R.id.epaper);
-        ImageView buttonrate = (ImageView) findViewById(R.id.btnMore);
+        ImageView newsBtn = findViewById(R.id.news);
+        ImageView liveTvBtn = findViewById(R.id.livetv);
+        ImageView ePaperBtn = findViewById(R.id.epaper);
+        ImageView buttonrate = findViewById(R.id.btnMore);
 
         if (newsBtn != null)
             newsBtn.setOnClickListener(this);

@@ -60,8 +60,8 @@ public class AdapterNews extends RecyclerView.Adapter<AdapterNews.MyViewHolder> 
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
-            tvUrl = (TextView) itemView.findViewById(R.id.tvUrl);
+            tvTitle = itemView.findViewById(R.id.tvTitle);
+            tvUrl = itemView.findViewById(R.id.tvUrl);
 
         }
     }

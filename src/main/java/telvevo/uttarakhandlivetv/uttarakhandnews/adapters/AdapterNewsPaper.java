@@ -74,8 +74,8 @@ public class AdapterNewsPaper extends RecyclerView.Adapter<AdapterNewsPaper.MyVi
         public ImageView imgIsNew;
         public MyViewHolder(View itemView) {
             super(itemView);
-            imgNewsPaper = (TextView) itemView.findViewById(R.id.imgNewsPaper);
-            imgIsNew = (ImageView) itemView.findViewById(R.id.imgIsNew);
+            imgNewsPaper = itemView.findViewById(R.id.imgNewsPaper);
+            imgIsNew = itemView.findViewById(R.id.imgIsNew);
         }
     }
 
