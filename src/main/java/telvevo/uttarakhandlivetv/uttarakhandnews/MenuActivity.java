@@ -23,7 +23,7 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * Set to 1, 2 or 3 for the news, live TV or e-paper tile whose ad was shown, and never reset.
      */
-    int flg = 0;
+    int adTile = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,7 +33,7 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
         ImageView newsBtn = findViewById(R.id.news);
         ImageView liveTvBtn = findViewById(R.id.livetv);
         ImageView ePaperBtn = findViewById(R.id.epaper);
-        ImageView buttonrate = findViewById(R.id.btnMore);
+        ImageView moreBtn = findViewById(R.id.btnMore);
 
         if (newsBtn != null)
             newsBtn.setOnClickListener(this);
@@ -42,8 +42,8 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
         if (ePaperBtn != null)
             ePaperBtn.setOnClickListener(this);
 
-        if (buttonrate != null) {
-            buttonrate.setOnClickListener(this);
+        if (moreBtn != null) {
+            moreBtn.setOnClickListener(this);
         }
 
         Mrec startAppMrec = findViewById(R.id.startAppMrec);
@@ -62,7 +62,7 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
         switch (v.getId()) {
             case R.id.news:
                 if (startAppAd.isReady()) {
-                    flg = 1;
+                    adTile = 1;
                     // Navigation waits for the ad to close, so MainActivity opens in adHidden
                     // (or adNotDisplayed) rather than right after showAd.
                     startAppAd.showAd(new AdDisplayListener() {
@@ -99,7 +99,7 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.livetv:
                 if (startAppAd.isReady()) {
-                    flg = 2;
+                    adTile = 2;
                     startAppAd.showAd(new AdDisplayListener() {
                         @Override
                         public void adHidden(Ad ad) {
@@ -134,7 +134,7 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.epaper:
 
                 if (startAppAd.isReady()) {
-                    flg = 3;
+                    adTile = 3;
                     startAppAd.showAd(new AdDisplayListener() {
                         @Override
                         public void adHidden(Ad ad) {

@@ -27,9 +27,9 @@ public class MenuActivityTest {
     private final MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
 
     /** Taps a tile and opens the list that it starts, as Android would. */
-    private RecyclerView openTile(int tile, int flg, String field) {
+    private RecyclerView openTile(int tile, int adTile, String field) {
         menu.findViewById(tile).performClick();
-        assertEquals(flg, menu.flg);
+        assertEquals(adTile, menu.adTile);
         Intent intent = shadowOf(menu).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(field, intent.getStringExtra("field"));
