@@ -23,9 +23,9 @@ public class AdapterNewsPaper extends RecyclerView.Adapter<AdapterNewsPaper.MyVi
     List<NewsPaper> newsPaperList;
     Context context;
 
-    public AdapterNewsPaper(List<NewsPaper> newsList, Context context) {
+    public AdapterNewsPaper(List<NewsPaper> newsPaperList, Context context) {
 
-        this.newsPaperList = newsList;
+        this.newsPaperList = newsPaperList;
         this.context = context;
     }
 
@@ -40,10 +40,9 @@ public class AdapterNewsPaper extends RecyclerView.Adapter<AdapterNewsPaper.MyVi
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
 
-        String image = newsPaperList.get(position).getName();
-        Log.d("image", "" + image);
-        // The name goes into a TextView despite the field name imgNewsPaper.
-        holder.imgNewsPaper.setText(image);
+        String name = newsPaperList.get(position).getName();
+        Log.d("image", "" + name);
+        holder.tvName.setText(name);
 
         // The badge must be set on every bind, because recycled holders keep the visibility from
         // an earlier item.
@@ -70,11 +69,11 @@ public class AdapterNewsPaper extends RecyclerView.Adapter<AdapterNewsPaper.MyVi
      */
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        public TextView imgNewsPaper;
+        public TextView tvName;
         public ImageView imgIsNew;
         public MyViewHolder(View itemView) {
             super(itemView);
-            imgNewsPaper = itemView.findViewById(R.id.imgNewsPaper);
+            tvName = itemView.findViewById(R.id.imgNewsPaper);
             imgIsNew = itemView.findViewById(R.id.imgIsNew);
         }
     }
