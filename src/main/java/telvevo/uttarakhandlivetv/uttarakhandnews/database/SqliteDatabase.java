@@ -58,7 +58,7 @@ public class SqliteDatabase extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         // The tab after CREATE is whitespace to SQLite, so this parses the same as a space. Column
         // order here fixes the cursor indexes used in the getters.
-        String CREATE_CONTACTS_TABLE = "CREATE\tTABLE " + TABLE_NEWSPAPERS + "(" + COLUMN_ID + " INTEGER PRIMARY KEY,"
+        String CREATE_NEWSPAPERS_TABLE = "CREATE\tTABLE " + TABLE_NEWSPAPERS + "(" + COLUMN_ID + " INTEGER PRIMARY KEY,"
                 + COLUMN_NAME + " TEXT,"
                 + COLUMN_URL + " TEXT,"
                 + COLUMN_STATUS + " TEXT,"
@@ -67,7 +67,7 @@ public class SqliteDatabase extends SQLiteOpenHelper {
                 + COLUMN_EPAPER_STATUS + " TEXT,"
                 + COLUMN_SLUG + " TEXT,"
                 + COLUMN_ISNEW + " TEXT" + ")";
-        db.execSQL(CREATE_CONTACTS_TABLE);
+        db.execSQL(CREATE_NEWSPAPERS_TABLE);
         String CREATE_NEWS_TABLE = "CREATE\tTABLE " + TABLE_NEWS + "(" + NEWS_COLUMN_ID + " INTEGER PRIMARY KEY,"
                 + NEWS_COLUMN_TITLE + " TEXT,"
                 + NEWS_COLUMN_URL + " TEXT,"
@@ -155,8 +155,7 @@ public class SqliteDatabase extends SQLiteOpenHelper {
     public List<NewsPaper> getNewsPapers() {
 
         SQLiteDatabase db = this.getReadableDatabase();
-        List<NewsPaper> newsPapersList;
-        newsPapersList = new ArrayList<>();
+        List<NewsPaper> newsPapersList = new ArrayList<>();
 
         String selectQuery = "select * from " + TABLE_NEWSPAPERS;
         Cursor cursor = db.rawQuery(selectQuery, null);
@@ -183,8 +182,7 @@ public class SqliteDatabase extends SQLiteOpenHelper {
                 // is seeded with url "", so it appears only through getEPapers. A null url would
                 // throw here.
                 if (url.trim().length() > 0) {
-                    NewsPaper newspaper1 = new NewsPaper(_id, name, url, status, image, epaperurl, slug, isNew);
-                    newsPapersList.add(newspaper1);
+                    newsPapersList.add(new NewsPaper(_id, name, url, status, image, epaperurl, slug, isNew));
                 }
 
             } while (cursor.moveToNext());
@@ -199,8 +197,7 @@ public class SqliteDatabase extends SQLiteOpenHelper {
     public List<NewsPaper> getNewsPapersFavourites() {
 
         SQLiteDatabase db = this.getReadableDatabase();
-        List<NewsPaper> newsPapersList;
-        newsPapersList = new ArrayList<>();
+        List<NewsPaper> newsPapersList = new ArrayList<>();
 
         // A paper counts as a favourite only while its status is exactly 'F'. addFavourite sets
         // that value and removeFavourite sets it back to an empty string.
@@ -218,8 +215,7 @@ public class SqliteDatabase extends SQLiteOpenHelper {
                 String isNew = cursor.getString(8);
 
                 if (url.trim().length() > 0) {
-                    NewsPaper newspaper1 = new NewsPaper(_id, name, url, status, image, epaperurl, slug, isNew);
-                    newsPapersList.add(newspaper1);
+                    newsPapersList.add(new NewsPaper(_id, name, url, status, image, epaperurl, slug, isNew));
                 }
 
             } while (cursor.moveToNext());
@@ -251,8 +247,7 @@ public class SqliteDatabase extends SQLiteOpenHelper {
                 // that open getUrl() land on the epaper. Rows with a blank epaper url, like
                 // "PANCHJANYA", are skipped. The epaperstatus value ("A"/"NA") is not checked.
                 if (epaperurl.trim().length() > 0) {
-                    NewsPaper newspaper1 = new NewsPaper(_id, name, epaperurl, status, image, epaperurl, slug, isNew);
-                    newsPapersList.add(newspaper1);
+                    newsPapersList.add(new NewsPaper(_id, name, epaperurl, status, image, epaperurl, slug, isNew));
                 }
 
             } while (cursor.moveToNext());
@@ -295,8 +290,7 @@ public class SqliteDatabase extends SQLiteOpenHelper {
     public List<NewsPaper> getNews() {
 
         SQLiteDatabase db = this.getReadableDatabase();
-        List<NewsPaper> newsList;
-        newsList = new ArrayList<>();
+        List<NewsPaper> newsList = new ArrayList<>();
 
         String selectQuery = "select * from " + TABLE_LIVENEWS;
         Cursor cursor = db.rawQuery(selectQuery, null);
