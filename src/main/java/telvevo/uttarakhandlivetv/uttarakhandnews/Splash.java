@@ -58,7 +58,7 @@ public class Splash extends AppCompatActivity {
         @Override
         protected Boolean doInBackground(Void... params) {
 
-            doSomeTasks();
+            waitBeforeLaunch();
             return true;
         }
 
@@ -77,7 +77,7 @@ public class Splash extends AppCompatActivity {
             }
         }
 
-        private void doSomeTasks() {
+        private void waitBeforeLaunch() {
             try {
                 // An interruption only shortens the wait; launch still proceeds.
                 Thread.sleep(2500);
