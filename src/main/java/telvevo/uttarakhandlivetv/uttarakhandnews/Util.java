@@ -17,10 +17,10 @@ public class Util {
     public static int AD_COUNT = -1;
     public static String developer = "SampleStudio";
 
-    public static void saveCount(Context context, Integer saveKey) {
+    public static void saveCount(Context context, Integer newCount) {
         SharedPreferences preferences = context.getSharedPreferences("mypref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putInt(KEY_COUNT, saveKey);
+        editor.putInt(KEY_COUNT, newCount);
         // commit() writes synchronously, so getCount right after sees the new value.
         editor.commit();
     }
@@ -40,12 +40,12 @@ public class Util {
     }
 
     public static void setAdCount(Context context) {
-        int getCount = Util.getCount(context);
+        int storedCount = Util.getCount(context);
         // The count resets to 0 once past AD_COUNT, otherwise it goes up by one.
-        if (getCount > AD_COUNT)
+        if (storedCount > AD_COUNT)
             Util.saveCount(context, 0);
         else
-            Util.saveCount(context, ++getCount);
+            Util.saveCount(context, ++storedCount);
     }
 
 }
