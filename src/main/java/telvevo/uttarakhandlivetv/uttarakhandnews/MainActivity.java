@@ -38,7 +38,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         if ("1".equals(field)) {
             List<News> newsList = new ArrayList<>();
-            for (NewsPaper channel : db.getNews()) {
+            for (NewsPaper channel : db.getLiveNews()) {
                 newsList.add(new News(channel.getName(), channel.getUrl(), channel.getStatus()));
                 urls.add(channel.getUrl());
             }

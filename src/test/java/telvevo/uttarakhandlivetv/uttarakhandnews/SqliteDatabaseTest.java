@@ -75,7 +75,7 @@ public class SqliteDatabaseTest {
         db.onUpgrade(db.getWritableDatabase(), 2, 3);
         assertTrue(db.getNewsPapersFavourites().isEmpty());
         assertEquals(24, db.getNewsPapers().size());
-        assertEquals(10, db.getNews().size());
+        assertEquals(10, db.getLiveNews().size());
     }
 
     @Test

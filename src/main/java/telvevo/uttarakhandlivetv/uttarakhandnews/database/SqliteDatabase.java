@@ -122,8 +122,8 @@ public class SqliteDatabase extends SQLiteOpenHelper {
         addNewsPaper(db, new NewsPaper("SWATANTRAAWAZ", "http://www.swatantraawaz.com", "N", "ic_swatantraawaz", "", "A"));
 
 
-        // Live channels go into the livenews table with title, url and status only. getNews reads
-        // them back by the positions 1, 2 and 3.
+        // Live channels go into the livenews table with title, url and status only. getLiveNews
+        // reads them back by the positions 1, 2 and 3.
         addLiveNews(db, new NewsPaper("News18 Uttarakhand", "https://www.youtube.com/channel/UCafYgzpyw7aIUYOLjjADu7w", "N"));
         addLiveNews(db, new NewsPaper("AAJTAK", "https://www.youtube.com/user/aajtaktv", "N"));
         addLiveNews(db, new NewsPaper("ABP NEWS", "https://www.youtube.com/user/abpnewstv", "N"));
@@ -287,7 +287,7 @@ public class SqliteDatabase extends SQLiteOpenHelper {
         db.insert(TABLE_LIVENEWS, null, values);
     }
 
-    public List<NewsPaper> getNews() {
+    public List<NewsPaper> getLiveNews() {
 
         SQLiteDatabase db = this.getReadableDatabase();
         List<NewsPaper> newsList = new ArrayList<>();
